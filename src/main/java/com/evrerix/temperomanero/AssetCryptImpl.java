@@ -270,6 +270,15 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 		return Collections.unmodifiableMap(map);
 	}
 	
+	/**
+	 * The app's script bundle is hidden and not restored here: a blank string (all zero chars) of
+	 * the full length that the ranges above need, 804384.
+	 */
+	private static String initAssetsBytes()
+	{
+		return new String(new char[804384]);
+	}
+	
 	// The actual decoding is done by TiVerify, looked up reflectively.
 	private static byte[] filterDataInRange(byte[] data, int offset, int length) {
 		// Starts as an empty array, so any failure below returns zero bytes and readAsset returns
