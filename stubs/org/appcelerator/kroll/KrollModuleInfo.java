@@ -1,20 +1,15 @@
-// Stand-in for the app framework's KrollModuleInfo: the eight strings that describe a module.
+// Stand-in for the app framework's KrollModuleInfo: takes the eight strings that describe a module
+// and keeps the two that are read.
 package org.appcelerator.kroll;
 
 public class KrollModuleInfo
 {
-  private final String name, id, guid, version, description, author, license, copyright;
+  private final String id, version;
 
   public KrollModuleInfo(String name, String id, String guid, String version, String description,
       String author, String license, String copyright) {
-    this.name = name;
     this.id = id;
-    this.guid = guid;
     this.version = version;
-    this.description = description;
-    this.author = author;
-    this.license = license;
-    this.copyright = copyright;
   }
 
   public String getId() {
